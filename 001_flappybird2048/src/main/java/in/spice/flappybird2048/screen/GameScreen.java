@@ -480,10 +480,10 @@ public class GameScreen extends GameCanvas implements
         buffer.setLength(0);
         buffer.append(score);
         scoreString = buffer.toString();
-        // The backdrop cycles every 80 points. At 20 it is cleared, at 40 it becomes evening and
-        // at 60 night.
+        // The backdrop cycles every 80 points. At 20 it is cleared, at 40 it becomes evening, at
+        // 60 night and at 80 morning.
         int val = score % 80;
-    	if(val < 20)
+    	if(val < 20 && val != 0)
     		return;
         if(val == 20 )
         	bgLayer7 = null;
