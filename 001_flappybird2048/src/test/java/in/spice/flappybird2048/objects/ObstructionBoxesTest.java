@@ -89,20 +89,19 @@ public class ObstructionBoxesTest {
 		return told.toString();
 	}
 
+	private static Vector powers(int[] exponents) {
+		Vector powers = new Vector();
+		for (int i = 0; i < exponents.length; i++) {
+			powers.addElement(new Integer(exponents[i]));
+		}
+		return powers;
+	}
+
 	@Test
 	public void sixNumbersAroundTheBirdsOwn() {
 		ObstructionBoxes column = new ObstructionBoxes(listener, 2);
-		Vector powers = new Vector();
-		int[] eight = {3, 2, 1, 4, 5, 6};
-		for (int i = 0; i < eight.length; i++) {
-			powers.addElement(new Integer(eight[i]));
-		}
-		assertEquals(powers, column.setBoxPowerNumber(8));
-		powers.removeAllElements();
-		for (int i = 1; i <= 6; i++) {
-			powers.addElement(new Integer(i));
-		}
-		assertEquals(powers, column.setBoxPowerNumber(2));
+		assertEquals(powers(new int[] {3, 2, 1, 4, 5, 6}), column.setBoxPowerNumber(8));
+		assertEquals(powers(new int[] {1, 2, 3, 4, 5, 6}), column.setBoxPowerNumber(2));
 	}
 
 	@Test
