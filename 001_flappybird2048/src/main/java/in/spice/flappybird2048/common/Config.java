@@ -430,7 +430,7 @@ static float ratio;
 				p -= (height*10)/100;
 				g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,Font.SIZE_SMALL));
 				currWidth =	g.getFont().stringWidth(text);
-			}while(currWidth>=itemWidth);
+			}while(currWidth>=itemWidth && p > 0);
 
 		}
 	}

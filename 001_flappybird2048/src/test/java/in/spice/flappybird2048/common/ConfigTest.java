@@ -41,6 +41,13 @@ public class ConfigTest {
 		assertEquals(0f, Config.calculateAspectRatioFit(176, 220), 0f);
 	}
 
+	@Test(timeout = 10000)
+	public void fontHeightEndsOnTextWiderThanTheItem() {
+		Graphics g = Image.createImage(240, 320).getGraphics();
+		Config.setFontHeight(g, 53, 1, "2048 ");
+		assertEquals(Font.SIZE_SMALL, g.getFont().getSize());
+	}
+
 	@Test
 	public void multilineStringBreaksAtSpacesWithinTheWidth() {
 		Font font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
