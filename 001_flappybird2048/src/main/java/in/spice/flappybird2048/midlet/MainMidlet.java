@@ -34,11 +34,17 @@ public class MainMidlet extends MIDlet implements VservInterface {
 
 	}
 
+	private boolean isStarted;
+
 	/**
-	 * MIDP calls startApp again after each resume, so every resume builds a new VservManager from
-	 * this table.
+	 * MIDP calls startApp again after each resume; only the first call builds the VservManager
+	 * from this table, so a resume keeps the current screen.
 	 */
 	protected void startApp() throws MIDletStateChangeException {
+		if (isStarted) {
+			return;
+		}
+		isStarted = true;
 		Hashtable vservConfigTableAd = new Hashtable();
                    vservConfigTableAd.put("zoneId","YOUR_ZONE_ID");
                    vservConfigTableAd.put("showAt","start");

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
@@ -121,9 +122,14 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job5BackAsksAndNoResumesTheSameGame() throws Exception {
+	public void job5PauseOrBackThenNoResumesTheSameGame() throws Exception {
 		GameScreen game = play();
 		game.keyPressed(Canvas.KEY_NUM5);
+		MIDletAccess access = MIDletBridge.getMIDletAccess();
+		access.pauseApp();
+		access.startApp();
+		Thread.sleep(100);
+		assertSame(game, Emulator.current());
 		Emulator.command("Back");
 		Emulator.waitFor(Alert.class);
 		Emulator.command("No");
