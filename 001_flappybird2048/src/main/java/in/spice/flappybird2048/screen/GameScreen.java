@@ -599,7 +599,8 @@ public class GameScreen extends GameCanvas implements
             
         /**
          * Only resumes after hideNotify has paused play. isScheduled starts true, so the first
-         * showing does not start a second thread beside the constructor's.
+         * showing does not start a second thread beside the constructor's. A lap message that was
+         * showing gets a new lap timer, which goes on from the count it had reached.
          */
         protected void showNotify()
         {   
@@ -608,10 +609,14 @@ public class GameScreen extends GameCanvas implements
                     isScheduled = true;
                     isStart = true;
                     start();
+                    if(isAnimationStart) {
+                    	gameLapTimer = new Timer();
+                    	gameLapTimer.schedule(new GameLapTimerTask(this),10, 500);
+                    }
             }
         }
         /**
-         * Stops the loop thread and the lap timer. showNotify does not re-create the lap timer.
+         * Stops the loop thread and the lap timer. showNotify re-creates the lap timer.
          */
         protected void hideNotify()
         {

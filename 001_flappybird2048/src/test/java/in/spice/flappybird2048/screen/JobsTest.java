@@ -130,12 +130,18 @@ public class JobsTest {
 		access.startApp();
 		Thread.sleep(100);
 		assertSame(game, Emulator.current());
+
+		game.oneLapComplete();
 		Emulator.command("Back");
 		Emulator.waitFor(Alert.class);
 		Emulator.command("No");
 		assertSame(game, Emulator.waitFor(GameScreen.class));
 		Thread.sleep(100);
 		assertTrue(game.runner.isAlive());
+		for (int i = 0; i < 400 && game.isAnimationStart; i++) {
+			Thread.sleep(10);
+		}
+		assertFalse(game.isAnimationStart);
 
 		Emulator.command("Back");
 		Emulator.waitFor(Alert.class);
