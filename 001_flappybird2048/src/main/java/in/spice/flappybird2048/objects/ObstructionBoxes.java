@@ -282,7 +282,7 @@ public class ObstructionBoxes {
 					g,
 					number_block_height,
 					number_block_width,
-					new StringBuffer(String.valueOf(numberArr[0]))
+					new StringBuffer(String.valueOf(numberArr[numberArr.length - 1]))
 							.append(" ").toString());
 			int text_y = (number_block_height - g.getFont().getHeight()) / 2;
 			g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD,

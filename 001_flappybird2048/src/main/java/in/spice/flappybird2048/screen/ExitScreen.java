@@ -121,6 +121,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
 			GameOverScreen.focus1.setFocusLeft(true);
 			GameOverScreen.focus1.setFocusRight(false);
 			System.out.println("left me aaya");
+			repaint();
 
 		} else if (x > GameOverScreen.focus1.getRightX()
 				&& x < GameOverScreen.focus1.getRightX()

@@ -233,10 +233,12 @@ public class GameScreen extends GameCanvas implements
 		        	 	 if(currentDurationCount >= durationToAddObstruction) {
 		        	 		 currentDurationCount  = 0;
 		        	 		  // Each add runs on a new one-shot Timer thread, not on this loop
-		        	 		  // thread.
-		        	 		  new Timer().schedule(new TimerTask() {
+		        	 		  // thread; the Timer is cancelled once it has run, which ends its thread.
+		        	 		  final Timer obstructionTimer = new Timer();
+		        	 		  obstructionTimer.schedule(new TimerTask() {
               			        public void run() {
               			        	addObstructionObj();
+              			        	obstructionTimer.cancel();
               			        }
               			    }, 0);
 		        	       
