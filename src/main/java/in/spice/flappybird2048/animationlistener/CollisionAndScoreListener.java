@@ -15,7 +15,7 @@ public interface CollisionAndScoreListener {
 	
 	void isOutOfScreen(ObstructionBoxes box);
 	
-	void iscollideToCorrectNumber(int ob2Height,long blockIndex);
+	void iscollideToCorrectNumber(int correctNumberYPos,long number);
 
 	void isObstructionCrossed(ObstructionBoxes box);
 

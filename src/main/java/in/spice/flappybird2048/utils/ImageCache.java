@@ -23,10 +23,10 @@ public class ImageCache {
     }
 
     public static Image get (String name) {
-        return getProd (name);
+        return scaleBoxImage (name);
     }
 
-    private static Image getProd (String name){
+    private static Image scaleBoxImage (String name){
         // Both getters share this cache keyed only by name. A name returns whichever size was
         // cached first.
         Image bmp = (Image) ht.get (name);
