@@ -463,7 +463,7 @@ public static int getColorCode(int blockNumber){
 				 
 		case 1:
 		
-			color = 0xffff00;
+			color = YELLOW;
 		
 			break;
 		
@@ -475,7 +475,7 @@ public static int getColorCode(int blockNumber){
 	     
 		case 3:
 		     
-			 color = 0xffff00;
+			 color = YELLOW;
 		     
 			 break;
 		 
@@ -487,7 +487,7 @@ public static int getColorCode(int blockNumber){
 			 
 	    case 5 :
 			 
-			 color = 0xffff00;
+			 color = YELLOW;
 			 
 			 break;
 			 

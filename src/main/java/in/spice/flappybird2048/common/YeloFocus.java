@@ -81,7 +81,7 @@ public class YeloFocus {
 		baseImageY = y;
 	}
 
-	Font font1 = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_SMALL);
+	Font font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	private int leftX, y1, rightX;
 
 	public void draw(Graphics g, String text, String text1, String exitMessage,
@@ -154,7 +154,7 @@ public class YeloFocus {
 		return button_img.getHeight();
 	}
 
-	Font font = Font.getFont(0, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
+	Font font = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
 	public void setFocusLeft(boolean b) {
 		IsFocusLeft = b;

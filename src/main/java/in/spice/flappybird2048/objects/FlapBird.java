@@ -156,7 +156,7 @@ public class FlapBird {
             graphics.setFont(fnt);
         }
 
-        graphics.setColor(0x000000);
+        graphics.setColor(Config.BLACK);
         int fontHt = (Config.straightBird.getHeight() * 50) / 100;
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
                 Font.STYLE_BOLD, Font.SIZE_LARGE));

@@ -39,7 +39,7 @@ public class LapCompletionObject {
 
 			graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
 					Font.STYLE_BOLD, Font.SIZE_SMALL));
-			graphics.setColor(0xffff00);
+			graphics.setColor(Config.YELLOW);
 			graphics.drawString("Great!!", (Config.SCREEN_WIDTH - graphics
 					.getFont().stringWidth("Great!!")) / 2, currentYPos,
 					0);

@@ -207,7 +207,7 @@ public class ObstructionBoxes {
 
 			if (!(isInvisible && numberArr[i] == numberToCollide))
 				g.drawImage(boxImg, currentXPos, y, 0);
-			g.setColor(0);
+			g.setColor(Config.BLACK);
 			Config.setFontHeight(
 					g,
 					number_block_height,
@@ -240,7 +240,7 @@ public class ObstructionBoxes {
 			Image boxImg = Config.getBlockBitmap(code);
 			g.drawImage(boxImg, currentXPos, y, 0);
 
-			g.setColor(0);
+			g.setColor(Config.BLACK);
 			Config.setFontHeight(
 					g,
 					number_block_height,
@@ -277,7 +277,7 @@ public class ObstructionBoxes {
 			Image boxImg = Config.getBlockBitmap(code);
 			g.drawImage(boxImg, currentXPos, y, 0);
 
-			g.setColor(0);
+			g.setColor(Config.BLACK);
 			Config.setFontHeight(
 					g,
 					number_block_height,
@@ -350,7 +350,7 @@ public class ObstructionBoxes {
 			int code = pow % number_of_blocks;
 			Image boxImg = Config.getBlockBitmap(code);
 			g.drawImage(boxImg, currentXPos, i * number_block_height, 0);
-			g.setColor(0);
+			g.setColor(Config.BLACK);
 			Config.setFontHeight(
 					g,
 					number_block_height,

@@ -88,7 +88,7 @@ public class ExitScreen extends Canvas implements VservAdListener {
 				GameOverScreen.x, GameOverScreen.y);
 
 		GameOverScreen.focus1.draw(g, Config.YES_TEXT, Config.NO_TEXT ,
-				Config.EXIT_MSG, 23448, 0);
+				Config.EXIT_MSG, Config.POP_UP_TEXT_COLOR, 0);
 		if (imageAd != null)
 			g.drawImage(imageAd, (Config.SCREEN_WIDTH - imageAd.getWidth()) / 2,
 					0, 0);
@@ -103,9 +103,9 @@ public class ExitScreen extends Canvas implements VservAdListener {
 	protected void pointerPressed(int x, int y) {
 
 
-		// The top strip, y strictly between 0 and 55, is tested first. Any button area overlapping
-		// it never gets focus from a touch.
-		if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < 55) {
+		// The ad strip, y strictly between 0 and AD_MANAGER_HEIGHT, is tested first. Any button
+		// area overlapping it never gets focus from a touch.
+		if (x > 0 && x < Config.SCREEN_WIDTH && y > 0 && y < Config.AD_MANAGER_HEIGHT) {
 			// touch inside the ad banner area
 			if(vservAd.hasAction){
 				vservAd.handleAdAction();

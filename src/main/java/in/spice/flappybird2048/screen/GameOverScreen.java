@@ -27,7 +27,7 @@ public class GameOverScreen extends Canvas {
 	 */
 	public static YeloFocus focus1 = new YeloFocus(Config.focusButton,
 			Config.unFocusButton, 88, 25, "gameScreen", 30, 18,
-			"Play", 23448);
+			"Play", Config.POP_UP_TEXT_COLOR);
        
 	public static final Image blankScreen = ScaleImage.CreateScaledImage(
 			Config.getImage("trans_frame.png"), Config.SCREEN_WIDTH,
@@ -99,7 +99,7 @@ public class GameOverScreen extends Canvas {
 		g.drawString("You have completed " + lapNo+ " " + "lap", lapX, lapY,
 				0);
 		}
-		focus1.draw(g, "Replay", Config.EXIT_TEXT, "", 23448, 0);
+		focus1.draw(g, "Replay", Config.EXIT_TEXT, "", Config.POP_UP_TEXT_COLOR, 0);
 
 	}
 

@@ -365,7 +365,7 @@ public class GameScreen extends GameCanvas implements
 		repaint();
 		count = 0;
 	}
-	 Font font1 = Font.getFont(0,1,0);
+	 Font font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
 
 	public void paint(Graphics g) {
 		// The counter is reset on every frame except after game over, so it only grows while the
@@ -405,7 +405,7 @@ public class GameScreen extends GameCanvas implements
 		         }
 		    }else if(isAnimationStart){
 		       g.setFont(font1);
-		       g.setColor(0x00FFFF00);
+		       g.setColor(Config.YELLOW);
 		       int fontht = g.getFont().getHeight();
 		       // The message starts two lines above centre. Example: height 320 and font 16 give
 		       // 128. It moves up three lines if it would reach the bottom 1.5 bird heights, then
@@ -419,12 +419,12 @@ public class GameScreen extends GameCanvas implements
 		       }
 		    
 		       g.drawString("Great!!",bird.getXPos() +bird.getXYRect().width,LapComplette_YPos,0);
-		       g.setColor(0x00F5F5F5);
+		       g.setColor(Config.WHITESMOKE);
 		       g.drawString("Score is: " +score,bird.getXPos()
 		    		    + bird.getXYRect().width,LapComplette_YPos + fontht,0);
 		       
 		       
-		       g.setColor(0x00000000);
+		       g.setColor(Config.BLACK);
 		       // Wraps to the width left to the right of the bird.
 		       Vector instructionVec = wrap("Get ready for the next lap!!", Config.SCREEN_WIDTH - (bird.getXPos() + 
 		    		   bird.getXYRect().width));
@@ -440,7 +440,7 @@ public class GameScreen extends GameCanvas implements
 	      bird.drawBird(g,isGameStart,isGameOver);
 	     
 	   
-	      g.setColor(0x00000000);
+	      g.setColor(Config.BLACK);
 	     g.setFont(font1);
 	      g.drawString(""+score ,(Config.SCREEN_WIDTH-   g.getFont().stringWidth(""+score))/2,0 ,0);
 	}
