@@ -574,24 +574,20 @@ public static Image getFolderImage(String folderName, String path) {
  * The cast truncates toward zero, so negative values move up: 2.7 gives 2, -1.5 gives -1.
  */
 public static int floor(double p){
-	int b = (int)p;
-	
-	return b;
+	return (int)p;
 }
 
 /**
  * Percent of the screen width, rounded down: with SCREEN_WIDTH 360, getX(25) is 90.
  */
 public static int getX(int x){
-	int f = (SCREEN_WIDTH*x)/100;
-	return f;
+	return (SCREEN_WIDTH*x)/100;
 	}
 /**
  * Percent of the screen height, rounded down: with SCREEN_HEIGHT 480, getY(10) is 48.
  */
 public static int getY(int y){
-	int f1 = (SCREEN_HEIGHT*y)/100;
-	return f1;
+	return (SCREEN_HEIGHT*y)/100;
 	}
 
 /**
@@ -676,8 +672,7 @@ public static Image scaleBitmap(int targetScreenwidth, int targetScreenHeight,
 		int imgWidth = (int) (bitmap.getWidth() * scaleFactor) ;
 		int imgHeight = (int) (bitmap.getHeight() * scaleFactor);
 	
-		Image bmp = ScaleImage.CreateScaledImage(bitmap, imgWidth, imgHeight);
-		return bmp;
+		return ScaleImage.CreateScaledImage(bitmap, imgWidth, imgHeight);
 
 	}
 

@@ -12,8 +12,6 @@ public class ScaleImage {
 			int iNewWidth, int iNewHeight)
 			throws IllegalArgumentException
 		  {
-		    Image imgNewImage = null;
-		   
 		    int iOldWidth = imgOldImage.getWidth();
 		    
 		    int iOldHeight = imgOldImage.getHeight();
@@ -39,11 +37,8 @@ public class ScaleImage {
 		      
 		    }
 		    
-		    imgNewImage =
-		      Image.createRGBImage( iNewRGBArray,
+		    return Image.createRGBImage( iNewRGBArray,
 		                            iNewWidth,
 		                            iNewHeight, true);
-		                            
-		    return imgNewImage;
 		  }   
 }

@@ -157,16 +157,13 @@ public class FlapBird {
         }
 
         graphics.setColor(Config.BLACK);
-        int fontHt = (Config.straightBird.getHeight() * 50) / 100;
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
                 Font.STYLE_BOLD, Font.SIZE_LARGE));
-        int width3 = graphics.getFont().stringWidth(String.valueOf(currentNumber) + "  ");
-        int ypos = currentYPos + (Config.straightBird.getHeight() * 20) / 100;
 
         Config.setFontHeight(graphics,
                 Config.straightBird.getHeight(), Config.obstructionBox.getWidth(),
                 String.valueOf(currentNumber) + " ");
-        ypos = currentYPos + (Config.straightBird.getHeight() - graphics.getFont().getHeight()) / 2;
+        int ypos = currentYPos + (Config.straightBird.getHeight() - graphics.getFont().getHeight()) / 2;
         graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
                 Font.STYLE_BOLD, Font.SIZE_SMALL));
         graphics.drawString(String.valueOf(currentNumber), currentXPos

@@ -118,9 +118,7 @@ public class ObstructionBoxes {
 		// equally likely.
 		while (tempVec.size() > 0) {
 			int randomIndex = Config.random.nextInt(tempVec.size());
-			int randomVal = ((Integer) tempVec.elementAt(randomIndex))
-					.intValue();
-			randomIndexParam.addElement(new Integer(randomVal));
+			randomIndexParam.addElement(tempVec.elementAt(randomIndex));
 			tempVec.removeElementAt(randomIndex);
 		}
 		// ---------------put into numberArr-----------------

@@ -184,8 +184,7 @@ public class GameOverScreen extends Canvas {
 
 	public static int getLap(int score) {
 		// Integer division: score 25 gives 2 laps and 9 gives 0.
-		int lapScore = score / 10;
-		return lapScore;
+		return score / 10;
 
 	}
 
