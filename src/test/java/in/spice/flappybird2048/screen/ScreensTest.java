@@ -28,11 +28,11 @@ import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
- * One test a job, through MainMidlet and its screens in the emulator. The last one ends the
- * MIDlet.
+ * What a player does, through MainMidlet and its screens in the emulator. The tests run in name
+ * order, and the last one, on the exit screen, ends the MIDlet.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
-public class JobsTest {
+public class ScreensTest {
 
 	@Before
 	public void startAtHome() throws Exception {
@@ -69,14 +69,14 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job1StartShowsSplashThenHome() {
+	public void startShowsSplashThenHome() {
 		assertTrue(Emulator.firstScreen instanceof SplashScreen);
 		assertTrue(Emulator.splashMillis >= Config.SPLASH_SCREEN_TIME - 50);
 		assertTrue(Emulator.current() instanceof HomeScreen);
 	}
 
 	@Test
-	public void job2HomeOpensGameAndExitScreen() throws Exception {
+	public void homeOpensGameAndExitScreen() throws Exception {
 		play();
 		HomeScreen home = Emulator.home();
 		home.keyPressed(home.getKeyCode(Canvas.DOWN));
@@ -85,7 +85,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job3PlayDoublesTheNumberAndFallEndsTheGame() throws Exception {
+	public void playDoublesTheNumberAndFallEndsTheGame() throws Exception {
 		try {
 			RecordStore.deleteRecordStore(RMSData.Score_REC_STORE);
 		} catch (RecordStoreNotFoundException none) {
@@ -102,7 +102,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job4CrossingTo2048EndsTheLapAndTheTimerStartsTheNext() throws Exception {
+	public void crossingTo2048EndsTheLapAndTheTimerStartsTheNext() throws Exception {
 		GameScreen game = play();
 		FlapBird bird = (FlapBird) Emulator.field(game, "bird");
 		bird.setCurrentNumber(1024);
@@ -122,7 +122,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job5PauseOrBackThenNoResumesTheSameGame() throws Exception {
+	public void pauseOrBackThenNoResumesTheSameGame() throws Exception {
 		GameScreen game = play();
 		game.keyPressed(Canvas.KEY_NUM5);
 		MIDletAccess access = MIDletBridge.getMIDletAccess();
@@ -151,7 +151,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job6GameOverReplaysOrExits() throws Exception {
+	public void gameOverReplaysOrExits() throws Exception {
 		int games = Config.gameCount;
 		GameOverScreen over = new GameOverScreen(3, false, 0);
 		MainMidlet.display.setCurrent(over);
@@ -168,7 +168,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void job7ExitScreenNoGoesHomeAndYesEndsTheMidlet() throws Exception {
+	public void theExitScreenGoesHomeOnNoAndEndsTheMidletOnYes() throws Exception {
 		Emulator.command("Back");
 		ExitScreen exit = (ExitScreen) Emulator.waitFor(ExitScreen.class);
 		exit.keyPressed(exit.getKeyCode(Canvas.RIGHT));
