@@ -134,25 +134,25 @@ public class FlapBird {
         if (!isGameStart && currentNumber == 2) {
             Font fnt = graphics.getFont();
             graphics.setFont(fnt);
-            int birdYpos = this.birdYpos - graphics.getFont().getHeight() * 4;
+            int helpY = birdYpos - graphics.getFont().getHeight() * 4;
             graphics.setFont(Font.getFont(Font.FACE_SYSTEM,
                     Font.STYLE_BOLD, Font.SIZE_SMALL));
             int xShift1 = graphics.getFont().stringWidth(
                     "Tap or Press any key to");
-            int birdXpos = (Config.SCREEN_WIDTH - xShift1) / 2;
+            int helpX = (Config.SCREEN_WIDTH - xShift1) / 2;
 
             graphics.drawString("Tap or Press any key to",
-                    birdXpos, birdYpos, 0);
+                    helpX, helpY, 0);
 
-            graphics.drawImage(Config.HELP_1, birdXpos + xShift1, birdYpos, 0);
+            graphics.drawImage(Config.HELP_1, helpX + xShift1, helpY, 0);
 
             int xShift = graphics.getFont().stringWidth("Release to ");
-            birdXpos = (Config.SCREEN_WIDTH - xShift) / 2;
+            helpX = (Config.SCREEN_WIDTH - xShift) / 2;
 
             graphics.drawString("Release to ",
-                    birdXpos, birdYpos + graphics.getFont().getHeight(), 0);
+                    helpX, helpY + graphics.getFont().getHeight(), 0);
 
-            graphics.drawImage(Config.HELP_2, birdXpos + xShift, birdYpos + graphics.getFont().getHeight(), 0);
+            graphics.drawImage(Config.HELP_2, helpX + xShift, helpY + graphics.getFont().getHeight(), 0);
             graphics.setFont(fnt);
         }
 
