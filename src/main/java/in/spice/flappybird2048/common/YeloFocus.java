@@ -84,7 +84,7 @@ public class YeloFocus {
 	Font font1 = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
 	private int leftX, y1, rightX;
 
-	public void draw(Graphics g, String text, String text1, String exitMessage,
+	public void draw(Graphics g, String leftText, String rightText, String exitMessage,
 			int color, int anchor) {
 		baseImagewidth = baseImage.getWidth();
 		baseImageHeight = baseImage.getHeight();
@@ -101,10 +101,10 @@ public class YeloFocus {
 		if (IsFocusLeft) {
 			g.drawImage(button_focus, leftX, y1, anchor);
 		}
-		g.drawString(text,
+		g.drawString(leftText,
 				leftX
 						+ (button_img.getWidth() - g.getFont().stringWidth(
-								text)) / 2,
+								leftText)) / 2,
 				y1 + (button_img.getHeight() - g.getFont().getHeight()) / 2,
 				0);
 		rightX = baseImageX + baseImagewidth / 2
@@ -115,10 +115,10 @@ public class YeloFocus {
 		}
 
 		g
-				.drawString(text1,
+				.drawString(rightText,
 						rightX
 								+ (button_img.getWidth() - g.getFont()
-										.stringWidth(text1)) / 2,
+										.stringWidth(rightText)) / 2,
 						y1 + (button_img.getHeight() - g.getFont().getHeight())
 								/ 2, 0);
 

@@ -26,7 +26,7 @@ public class MainMidlet extends MIDlet implements VservInterface {
 		Config.midlet = this;
 	}
 
-	public void destroyApp(boolean arg0) throws MIDletStateChangeException {
+	public void destroyApp(boolean unconditional) throws MIDletStateChangeException {
 
 	}
 
